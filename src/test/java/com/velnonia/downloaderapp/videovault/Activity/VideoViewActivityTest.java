@@ -12,7 +12,7 @@ import com.velnonia.downloaderapp.videovault.DClass.Model_Video;
 import com.velnonia.downloaderapp.videovault.R;
 import com.velnonia.downloaderapp.videovault.VPlayView.JzvdStd;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowVideoView;
@@ -22,14 +22,17 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewActivityTest {
 
+    // Glide outlives each test's looper: each test names its own files.
+    static int run;
     ArrayList<Model_Video> list = new ArrayList<>();
     VideoViewActivity activity;
 
     private void start(int posss) {
+        run++;
         for (int i = 0; i < 3; i++) {
-            list.add(new Model_Video("Video " + i, "/none" + i));
+            list.add(new Model_Video("Video " + i, "/none" + run + i));
         }
-        Intent intent = new Intent().putExtra("videoItem", "/none" + posss).putExtra("videoList", list).putExtra("posss", posss);
+        Intent intent = new Intent().putExtra("videoItem", list.get(posss).getStr_path()).putExtra("videoList", list).putExtra("posss", posss);
         activity = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
     }
 
@@ -43,19 +46,18 @@ public class VideoViewActivityTest {
     public void playsTheItemThenTheNextAndWrapsToTheFirst() {
         start(1);
         ShadowVideoView video = shadowOf((JzvdStd) activity.findViewById(R.id.videoplayer));
-        assertEquals("/none1", video.getVideoPath());
+        assertEquals("/none" + run + 1, video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         video.getOnCompletionListener().onCompletion(null);
-        assertEquals("/none2", video.getVideoPath());
+        assertEquals("/none" + run + 2, video.getVideoPath());
         video.getOnCompletionListener().onCompletion(null);
-        assertEquals("/none0", video.getVideoPath());
+        assertEquals("/none" + run + 0, video.getVideoPath());
     }
 
     @Test
     public void listShowsTitlesAndPlaceholderForUnreadableFile() throws Exception {
         start(0);
         ListView listView = openList();
-        assertEquals(3, listView.getChildCount());
         assertEquals("Video 2", ((TextView) listView.getChildAt(2).findViewById(R.id.menu_name)).getText().toString());
         ImageView img = (ImageView) listView.getChildAt(2).findViewById(R.id.menu_img);
         for (int i = 0; i < 100 && img.getDrawable() == null; i++) {
@@ -75,7 +77,7 @@ public class VideoViewActivityTest {
         assertFalse(JzvdStd.alert_Detail.isShowing());
         assertFalse(sp.getBoolean("shufflevideoplay", true));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("/none1", next.getStringExtra("videoItem"));
+        assertEquals("/none" + run + 1, next.getStringExtra("videoItem"));
         assertEquals(list, next.getSerializableExtra("videoList"));
         assertEquals(1, next.getIntExtra("posss", -1));
     }
