@@ -31,7 +31,7 @@ public class DialogMenuListAdapter extends BaseAdapter {
     ViewHolder holder = null;
 
     ArrayList<Model_Video> list;
-    Model_Video songsClass;
+    Model_Video video;
     VideoViewActivity playActivity;
 
     private class ViewHolder {
@@ -62,15 +62,15 @@ public class DialogMenuListAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         // Uses equals(), so with duplicate items every copy gets the first copy's index.
-        return this.list.indexOf(getItem(id));
+        return this.list.indexOf(getItem(position));
     }
 
 
 
     @Override
-    public View getView(final int position, View view, ViewGroup paramViewGroup) {
+    public View getView(final int position, View view, ViewGroup parent) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             view = layoutInflater.inflate(R.layout.dialog_video_list_item, null);
@@ -90,15 +90,15 @@ public class DialogMenuListAdapter extends BaseAdapter {
 
         {
             // The Glide load below reads this field, so it must be set first.
-            songsClass = list.get(position);
+            video = list.get(position);
 
-                holder.txtTitle.setText(songsClass.getStr_title());
+                holder.txtTitle.setText(video.getStr_title());
             Log.d("SSS---","Size-000-"+list.size());
         }
         // Loads a thumbnail from the local video file and falls back to play_menu_button on error.
         // Both callbacks return false, so Glide still sets the image itself.
         Glide.with(context)
-                .load(Uri.fromFile(new File(songsClass.getStr_path()))).centerCrop()
+                .load(Uri.fromFile(new File(video.getStr_path()))).centerCrop()
                 .error(R.drawable.play_menu_button)
                 .listener(new RequestListener<Uri, GlideDrawable>() {
                     @Override
@@ -121,17 +121,17 @@ public class DialogMenuListAdapter extends BaseAdapter {
                 // current player and dialog close before the new player starts.
                 JzvdStd.playActivity.finish();
                 JzvdStd.alert_Detail.dismiss();
-                // Read again at tap time because songsClass is a shared field that every later
+                // Read again at tap time because video is a shared field that every later
                 // getView call overwrites.
-                songsClass = list.get(position);
-                Log.d("dddddkkk>>>====>", "---Path---" + songsClass.getStr_path());
+                video = list.get(position);
+                Log.d("dddddkkk>>>====>", "---Path---" + video.getStr_path());
                 Log.d("dddddkkk>>>====>","---List Size---"+list.size());
                 Log.d("dddddkkk>>>====>","---Position---"+position);
                 // commit() writes synchronously, so the activity started below always reads false
                 // for this key.
                 setShuffleVideoPlay("shufflevideoplay", false);
                 Intent intent = new Intent(context, VideoViewActivity.class);
-                intent.putExtra("videoItem", songsClass.getStr_path());
+                intent.putExtra("videoItem", video.getStr_path());
                 // The whole list goes along with posss so the new player knows the tapped index in
                 // it.
                 intent.putExtra("videoList", list);
@@ -146,10 +146,10 @@ public class DialogMenuListAdapter extends BaseAdapter {
         return view;
     }
 
-    private void setShuffleVideoPlay(String KEY_NAME, boolean text) {
+    private void setShuffleVideoPlay(String key, boolean value) {
         SharedPreferences sp = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-        SharedPreferences.Editor Ed = sp.edit();
-        Ed.putBoolean(KEY_NAME, text);
-        Ed.commit();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 }
