@@ -20,7 +20,7 @@ public class VideoViewActivity extends Activity {
 
     JzvdStd jzvdStd;
     ArrayList<Model_Video> videoList;
-    int posss;
+    int position;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,17 +28,17 @@ public class VideoViewActivity extends Activity {
         setContentView(R.layout.activity_video_view);
         JzvdStd.playActivity = this;
         videoList = (ArrayList<Model_Video>) getIntent().getSerializableExtra("videoList");
-        posss = getIntent().getIntExtra("posss", 0);
+        position = getIntent().getIntExtra("posss", 0);
         jzvdStd = (JzvdStd) findViewById(R.id.videoplayer);
         jzvdStd.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 if (getSharedPreferences("PROJECT_NAME", MODE_PRIVATE).getBoolean("shufflevideoplay", false)) {
-                    posss = new Random().nextInt(videoList.size());
+                    position = new Random().nextInt(videoList.size());
                 } else {
-                    posss = (posss + 1) % videoList.size();
+                    position = (position + 1) % videoList.size();
                 }
-                play(videoList.get(posss).getStr_path());
+                play(videoList.get(position).getStr_path());
             }
         });
         ((Button) findViewById(R.id.btn_list)).setOnClickListener(new View.OnClickListener() {

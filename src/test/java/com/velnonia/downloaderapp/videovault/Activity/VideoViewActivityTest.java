@@ -27,12 +27,12 @@ public class VideoViewActivityTest {
     ArrayList<Model_Video> list = new ArrayList<>();
     VideoViewActivity activity;
 
-    private void start(int posss) {
+    private void start(int position) {
         run++;
         for (int i = 0; i < 3; i++) {
             list.add(new Model_Video("Video " + i, "/none" + run + i));
         }
-        Intent intent = new Intent().putExtra("videoItem", list.get(posss).getStr_path()).putExtra("videoList", list).putExtra("posss", posss);
+        Intent intent = new Intent().putExtra("videoItem", list.get(position).getStr_path()).putExtra("videoList", list).putExtra("posss", position);
         activity = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
     }
 
